@@ -130,7 +130,7 @@ public class Wallpaper extends GLWallpaperService
           egl.eglSwapBuffers(glDisplay, glSurface);
           // The draw task requeues itself, so frames keep coming only while visible and the
           // context is not lost; onVisibilityChanged starts it again.
-          if (isVisible() && egl.eglGetError() != EGL10.EGL_CONTEXT_LOST) {
+          if (isVisible() && egl.eglGetError() != javax.microedition.khronos.egl.EGL11.EGL_CONTEXT_LOST) {
             executor.execute(drawCommand);
           }
         }

@@ -1,0 +1,7 @@
+package com.bellania.spectrum;
+
+class Aback extends Layer {
+	Aback() {
+		super(R.drawable.aback);
+	}
+}

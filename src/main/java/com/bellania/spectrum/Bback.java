@@ -1,0 +1,7 @@
+package com.bellania.spectrum;
+
+class Bback extends Layer {
+	Bback() {
+		super(R.drawable.bback);
+	}
+}

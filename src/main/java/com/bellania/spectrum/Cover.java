@@ -1,0 +1,7 @@
+package com.bellania.spectrum;
+
+class Cover extends Layer {
+	Cover() {
+		super(R.drawable.cover);
+	}
+}

@@ -1,0 +1,7 @@
+package com.bellania.spectrum;
+
+class Laser1 extends Layer {
+	Laser1() {
+		super(R.drawable.laser1);
+	}
+}
