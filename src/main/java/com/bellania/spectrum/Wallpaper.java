@@ -46,7 +46,8 @@ public class Wallpaper extends GLWallpaperService
     @Override 
     public void onSharedPreferenceChanged(final SharedPreferences prefs, final String key)
     {
-      // Values reach the renderer only once it exists; before that every key is skipped.
+      // Values reach the renderer only once it exists; the surface task applies them when it
+      // creates the renderer, and before that every key is skipped.
       if(glRenderer != null)
       {
         try
@@ -163,6 +164,7 @@ public class Wallpaper extends GLWallpaperService
           egl.eglMakeCurrent(glDisplay, glSurface, glSurface, glc);
           gl = (GL10) glc.getGL();
           glRenderer = new GLRenderer(Wallpaper.this);
+          onSharedPreferenceChanged(mPrefs, null);
           glRenderer.onSurfaceCreated(gl, config);
         }
       };

@@ -1,9 +1,13 @@
 package com.bellania.spectrum;
 
+import android.preference.ListPreference;
 import android.service.wallpaper.WallpaperService;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -26,6 +30,17 @@ public class RunWallpaper {
       Host.idle(engine);
       System.out.println("Home screen at " + offset + ": parallax " + renderer.xOffset);
     }
+    Spectrum2Settings screen = Robolectric.setupActivity(Spectrum2Settings.class);
+    System.out.println("Settings screen open");
+    for (String[] pick : new String[][] {{"zDelta", "Near"}, {"rHotel", "Fast"}}) {
+      ListPreference list = (ListPreference) screen.findPreference(pick[0]);
+      list.setValueIndex(Arrays.asList(list.getEntries()).indexOf(pick[1]));
+      System.out.println("Picked " + list.getTitle() + ": " + list.getEntry());
+    }
+    screen.finish();
+    System.out.println("Renderer: zDelta " + renderer.zDelta + ", zDelta3 " + renderer.zDelta3
+        + ", zCharlie2 " + renderer.zCharlie2 + ", yFoxtrot " + renderer.yFoxtrot + ", zGamma5 "
+        + renderer.zGamma5 + ", rHotel " + renderer.rHotel);
     float swing = renderer.rquad2;
     Thread.sleep(5500);
     System.out.println("Frames went on: circle swing " + swing + " -> " + renderer.rquad2

@@ -1,0 +1,15 @@
+package com.bellania.spectrum;
+
+import android.os.Bundle;
+import android.preference.PreferenceActivity;
+
+/** The wallpaper's settings screen, opened by the wallpaper picker; the engine listens for changes. */
+public class Spectrum2Settings extends PreferenceActivity {
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    getPreferenceManager().setSharedPreferencesName(Wallpaper.SHARED_PREFS_NAME);
+    addPreferencesFromResource(R.xml.spectrum2_settings);
+  }
+}
