@@ -44,7 +44,9 @@ abstract class Layer {
 
 	/** Turns the layer's drawable into a texture of the current GL context. */
 	void loadGLTexture(GL10 gl, Context context) {
-		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), drawable);
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inScaled = false; // GLES 1.x needs the drawable's power-of-two size, unscaled
+		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), drawable, options);
 		gl.glGenTextures(1, textures, 0);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[0]);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);

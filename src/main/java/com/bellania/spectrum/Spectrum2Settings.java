@@ -3,7 +3,7 @@ package com.bellania.spectrum;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
-/** The wallpaper's settings screen, opened by the wallpaper picker; the engine listens for changes. */
+/** The settings screen that the wallpaper picker opens; the engine listens for its changes. */
 public class Spectrum2Settings extends PreferenceActivity {
 
   @Override
