@@ -33,8 +33,9 @@ abstract class Layer {
 			1.0f, 0.0f,
 	};
 
-	private final FloatBuffer vertexBuffer = toBuffer(VERTICES);
-	private final FloatBuffer textureBuffer = toBuffer(TEXTURE_COORDS);
+	// The same square for every layer, only read by GL
+	private static final FloatBuffer VERTEX_BUFFER = toBuffer(VERTICES);
+	private static final FloatBuffer TEXTURE_BUFFER = toBuffer(TEXTURE_COORDS);
 	private final int[] textures = new int[1];
 	private final int drawable;
 
@@ -59,8 +60,8 @@ abstract class Layer {
 	void draw(GL10 gl) {
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[0]);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexBuffer);
-		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureBuffer);
+		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, VERTEX_BUFFER);
+		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, TEXTURE_BUFFER);
 		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, VERTICES.length / 3);
 		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 	}
