@@ -116,7 +116,7 @@ class GLRenderer implements GLWallpaperService.Renderer {
 		gl.glDepthFunc(GL10.GL_LEQUAL);	// Type Of Depth Test
 		gl.glClearColor(0, 0, 0, 1);
 
-		gl.glEnableClientState(GL10.GL_TEXTURE_2D);
+		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		gl.glEnable(GL10.GL_TEXTURE_2D);			// Enable Texture Mapping
 		gl.glEnable(GL10.GL_DEPTH_BUFFER_BIT);
 

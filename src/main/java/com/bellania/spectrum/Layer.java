@@ -59,11 +59,9 @@ abstract class Layer {
 	/** Draws the textured square with the current modelview matrix. */
 	void draw(GL10 gl) {
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[0]);
-		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, VERTEX_BUFFER);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, TEXTURE_BUFFER);
 		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, VERTICES.length / 3);
-		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 	}
 
 	private static FloatBuffer toBuffer(float[] values) {

@@ -205,8 +205,10 @@ public class Wallpaper extends GLWallpaperService
 
     @Override  //hauptthread
     public void onDestroy() {
-      // Interrupts the worker and drops queued tasks, including any pending frame.
-      executor.shutdownNow();
+      // Runs the tasks already queued, such as a surface teardown, then stops the worker; a
+      // pending frame can't queue another.
+      executor.shutdown();
+      mPrefs.unregisterOnSharedPreferenceChangeListener(this);
       super.onDestroy();
     }
 

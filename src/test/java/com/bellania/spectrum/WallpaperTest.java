@@ -5,8 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.service.wallpaper.WallpaperService;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
+
+import javax.microedition.khronos.egl.EGL10;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +60,23 @@ public class WallpaperTest {
     engine.onSurfaceDestroyed(engine.getSurfaceHolder());
     engine.onDestroy();
     assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
+  }
+
+  @Test
+  public void destroyedEngineStillReleasesEglOfASurfaceTeardownQueuedBeforeIt() throws Exception {
+    WallpaperService.Engine engine = Host.engineWithSurface();
+    List<String> eglCalls = new ArrayList<>();
+    ReflectionHelpers.setField(engine, "egl", Proxy.newProxyInstance(EGL10.class.getClassLoader(),
+        new Class<?>[] {EGL10.class}, (proxy, method, args) -> eglCalls.add(method.getName())));
+    // Keeps the worker busy, so the teardown is still queued when the engine is destroyed
+    CountDownLatch busy = new CountDownLatch(1);
+    ExecutorService executor = ReflectionHelpers.getField(engine, "executor");
+    executor.submit(() -> busy.await(5, TimeUnit.SECONDS));
+    engine.onSurfaceDestroyed(engine.getSurfaceHolder());
+    engine.onDestroy();
+    busy.countDown();
+    assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
+    assertEquals(List.of("eglMakeCurrent", "eglDestroySurface", "eglDestroyContext", "eglTerminate"),
+        eglCalls);
   }
 }
