@@ -32,11 +32,11 @@ class GLRenderer implements GLWallpaperService.Renderer {
 	int xDir = 1, xDir2 = 1, zDir = 1, zDir2 = 1, zDir3 = 1, zDir4 = 1, zDir5 = 1, zDir6 = 1, zDir7 = 1;
 
 	// Extra speeds added to the base movement steps
-	float zDelta3 = 0.0f;
-	float zCharlie2 = 0.0f;
-	float yFoxtrot = 0.0f;
-	float zGamma5 = 0.0f;
-	float rHotel = 0.0f;
+	float swingSpeed = 0.0f;
+	float mainSpeed = 0.0f;
+	float frontSpeed = 0.0f;
+	float laserSpeed = 0.0f;
+	float rotationSpeed = 0.0f;
 
 	private long numFrames;
 	private long fpsStartTime;
@@ -157,52 +157,52 @@ class GLRenderer implements GLWallpaperService.Renderer {
 
 		//object rotation
 		if (rDir == 1 && rquad < 10.0f) {
-			rquad += rHotel + 0.0f;
+			rquad += rotationSpeed + 0.0f;
 		} else {
 			rDir = 0;
 		}
 		if (rDir == 0 && rquad > -20.0f) {
-			rquad -= rHotel + 0.0f;
+			rquad -= rotationSpeed + 0.0f;
 		} else {
 			rDir = 1;
 		}
 
 		if (rDir3 == 1 && rquad3 < 20.0f) {
-			rquad3 += rHotel + 0.0f;
+			rquad3 += rotationSpeed + 0.0f;
 		} else {
 			rDir3 = 0;
 		}
 		if (rDir3 == 0 && rquad3 > -10.0f) {
-			rquad3 -= rHotel + 0.0f;
+			rquad3 -= rotationSpeed + 0.0f;
 		} else {
 			rDir3 = 1;
 		}
 
 		//centered background
 		if (xDir == 1 && xTrans < 1.0f) {
-			xTrans += 0.01f + zDelta3;
+			xTrans += 0.01f + swingSpeed;
 		} else {
 			xDir = 0;
 		}
 		if (xDir == 0 && xTrans > -1.0f) {
-			xTrans -= 0.01f + zDelta3;
+			xTrans -= 0.01f + swingSpeed;
 		} else {
 			xDir = 1;
 		}
 
 		// Values that run up to a limit and then restart at 0
 		if (zDir == 1 && zTrans < 5.0f) {
-			zTrans += 0.1f + zCharlie2;
+			zTrans += 0.1f + mainSpeed;
 		} else {
 			zTrans = 0.0f;
 		}
 		if (zDir2 == 1 && zTrans2 < 8.0f) {
-			zTrans2 += 0.02f + yFoxtrot;
+			zTrans2 += 0.02f + frontSpeed;
 		} else {
 			zTrans2 = 0.0f;
 		}
 		if (zDir7 == 1 && zTrans7of8 < 8.0f) {
-			zTrans7of8 += 0.2f + zGamma5;
+			zTrans7of8 += 0.2f + laserSpeed;
 		} else {
 			zTrans7of8 = 0.0f;
 		}

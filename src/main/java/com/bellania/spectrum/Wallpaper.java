@@ -65,53 +65,53 @@ public class Wallpaper extends GLWallpaperService
         
         try
         {
-      	glRenderer.zDelta3 = Float.parseFloat(prefs.getString("zDelta3", "0"));
+      	glRenderer.swingSpeed = Float.parseFloat(prefs.getString("zDelta3", "0"));
         }
        catch (NumberFormatException e) 
         {
         prefs.edit().putString("zDelta3", "0").commit();
-        glRenderer.zDelta3 = 0.0f;
+        glRenderer.swingSpeed = 0.0f;
         }
 
         try
         {        
-        glRenderer.zCharlie2 = Float.parseFloat(prefs.getString("zCharlie2", "0"));
+        glRenderer.mainSpeed = Float.parseFloat(prefs.getString("zCharlie2", "0"));
         }
         catch (NumberFormatException e) 
         {
         prefs.edit().putString("zCharlie2", "0").commit();
-        glRenderer.zCharlie2 = 0.0f;
+        glRenderer.mainSpeed = 0.0f;
         }
        
         try
         {
-       glRenderer.yFoxtrot = Float.parseFloat(prefs.getString("yFoxtrot", "0"));
+       glRenderer.frontSpeed = Float.parseFloat(prefs.getString("yFoxtrot", "0"));
         }
        catch (NumberFormatException e) 
          {
        prefs.edit().putString("yFoxtrot", "0").commit();
-       glRenderer.yFoxtrot = 0.0f;
+       glRenderer.frontSpeed = 0.0f;
          }
         try
         {
        
-       glRenderer.zGamma5 = Float.parseFloat(prefs.getString("zGamma5", "0"));
+       glRenderer.laserSpeed = Float.parseFloat(prefs.getString("zGamma5", "0"));
         }
        catch (NumberFormatException e) 
         {
        prefs.edit().putString("zGamma5", "0").commit();
-       glRenderer.zGamma5 = 0.0f;
+       glRenderer.laserSpeed = 0.0f;
        
         }
         try
         {
       // Float.parseFloat accepts a trailing f, so "0f" parses to 0.
-      glRenderer.rHotel = Float.parseFloat(prefs.getString("rHotel", "0f"));
+      glRenderer.rotationSpeed = Float.parseFloat(prefs.getString("rHotel", "0f"));
         }
         catch (NumberFormatException e) 
         {
       prefs.edit().putString("rHotel", "0f").commit();
-      glRenderer.rHotel = 0.0f;
+      glRenderer.rotationSpeed = 0.0f;
         }
         
       }

@@ -63,7 +63,7 @@ public class GLRendererTest {
   @Test
   public void swingsTurnAtTheirLimitsAndColumnsRestartAtTheirs() {
     GLRenderer renderer = loadedRenderer();
-    renderer.zCharlie2 = 0.4f;
+    renderer.mainSpeed = 0.4f;
     float lowest = 0f;
     for (int frame = 1; frame <= 200; frame++) {
       renderer.onDrawFrame(gl);

@@ -38,9 +38,10 @@ public class RunWallpaper {
       System.out.println("Picked " + list.getTitle() + ": " + list.getEntry());
     }
     screen.finish();
-    System.out.println("Renderer: zDelta " + renderer.zDelta + ", zDelta3 " + renderer.zDelta3
-        + ", zCharlie2 " + renderer.zCharlie2 + ", yFoxtrot " + renderer.yFoxtrot + ", zGamma5 "
-        + renderer.zGamma5 + ", rHotel " + renderer.rHotel);
+    System.out.println("Renderer: zDelta " + renderer.zDelta + ", swingSpeed "
+        + renderer.swingSpeed + ", mainSpeed " + renderer.mainSpeed + ", frontSpeed "
+        + renderer.frontSpeed + ", laserSpeed " + renderer.laserSpeed + ", rotationSpeed "
+        + renderer.rotationSpeed);
     float swing = renderer.rquad2;
     Thread.sleep(5500);
     System.out.println("Frames went on: circle swing " + swing + " -> " + renderer.rquad2

@@ -28,13 +28,13 @@ public class SettingsTest {
     ListPreference rotation = (ListPreference) screen.findPreference("rHotel");
     rotation.setValue(rotation.getEntryValues()[2].toString());
     assertEquals(-15f, Host.renderer(engine).zDelta, 0f);
-    assertEquals(0.1f, Host.renderer(engine).rHotel, 0f);
+    assertEquals(0.1f, Host.renderer(engine).rotationSpeed, 0f);
   }
 
   @Test
   public void savedValueReachesANewEnginesRenderer() throws Exception {
     prefs.edit().putString("rHotel", "0.5").commit();
-    assertEquals(0.5f, Host.renderer(Host.engineWithSurface()).rHotel, 0f);
+    assertEquals(0.5f, Host.renderer(Host.engineWithSurface()).rotationSpeed, 0f);
   }
 
   @Test
@@ -43,7 +43,7 @@ public class SettingsTest {
     WallpaperService.Engine engine = Host.engineWithSurface();
     assertEquals("0", prefs.getString("zCharlie2", null));
     assertEquals("0f", prefs.getString("rHotel", null));
-    assertEquals(0f, Host.renderer(engine).zCharlie2, 0f);
-    assertEquals(0f, Host.renderer(engine).rHotel, 0f);
+    assertEquals(0f, Host.renderer(engine).mainSpeed, 0f);
+    assertEquals(0f, Host.renderer(engine).rotationSpeed, 0f);
   }
 }
