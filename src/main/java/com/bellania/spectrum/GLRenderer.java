@@ -63,24 +63,6 @@ class GLRenderer implements GLWallpaperService.Renderer {
 
 	GLRenderer(Context context) {
 		this.context = context;
-
-		afront = new Afront();
-		bfront = new Bfront();
-		aback = new Aback();
-		bback = new Bback();
-		background1 = new Background1();
-		background2 = new Background2();
-		background3 = new Background3();
-		circle1 = new Circle1();
-		circle2 = new Circle2();
-		cover = new Cover();
-		laser1 = new Laser1();
-		laser2 = new Laser2();
-		main1 = new Main1();
-		main2 = new Main2();
-		sub1 = new Sub1();
-		sub2 = new Sub2();
-
 	}
 
 	/**
