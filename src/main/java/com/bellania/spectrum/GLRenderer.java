@@ -121,7 +121,7 @@ class GLRenderer implements GLWallpaperService.Renderer {
 		gl.glLoadIdentity();					//Reset The Projection Matrix
 		
 		//Calculate The Aspect Ratio Of The Window
-		GLU.gluPerspective(gl, 80.0f, (float)width / (float)height, 1.0f, 100.0f);
+		GLU.gluPerspective(gl, 80.0f, (float)width / height, 1.0f, 100.0f);
 		
 	}
 
@@ -723,9 +723,9 @@ class GLRenderer implements GLWallpaperService.Renderer {
 		final long fpsInterval = System.currentTimeMillis() - fpsStartTime;
 		// This logs at most once per window longer than 5 s, then starts a new window.
 		if (fpsInterval > 5000) {
-			// Casting to float before multiplying keeps the fraction. For example, 310 frames in
+			// Multiplying by the float 1000.0f keeps the fraction. For example, 310 frames in
 			// 5100 ms logs about 60.8.
-			float framesPerSecond = ((float) numFrames * 1000.0f / fpsInterval);
+			float framesPerSecond = numFrames * 1000.0f / fpsInterval;
 			Log.d(TAG, "Frames per second: "
 					+ framesPerSecond
 					+ " (" + numFrames + " frames in " + fpsInterval + " ms)");
