@@ -1,5 +1,6 @@
 package com.bellania.spectrum;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
@@ -8,6 +9,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGL11;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
@@ -34,7 +36,7 @@ public class Wallpaper extends GLWallpaperService
     private GLRenderer glRenderer;
     private ExecutorService executor;
     private Runnable drawCommand;
-    private SharedPreferences mPrefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
+    private SharedPreferences mPrefs = getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 
     MyEngine() {
       super();
@@ -131,7 +133,7 @@ public class Wallpaper extends GLWallpaperService
           egl.eglSwapBuffers(glDisplay, glSurface);
           // The draw task requeues itself, so frames keep coming only while visible and the
           // context is not lost; onVisibilityChanged starts it again.
-          if (isVisible() && egl.eglGetError() != javax.microedition.khronos.egl.EGL11.EGL_CONTEXT_LOST) {
+          if (isVisible() && egl.eglGetError() != EGL11.EGL_CONTEXT_LOST) {
             executor.execute(drawCommand);
           }
         }

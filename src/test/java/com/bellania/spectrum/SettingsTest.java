@@ -2,6 +2,7 @@ package com.bellania.spectrum;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.service.wallpaper.WallpaperService;
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SettingsTest {
 
   private final SharedPreferences prefs = RuntimeEnvironment.getApplication()
-      .getSharedPreferences(Wallpaper.SHARED_PREFS_NAME, 0);
+      .getSharedPreferences(Wallpaper.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 
   @Test
   public void choosingValuesOnTheSettingsScreenChangesTheRunningRenderer() throws Exception {
