@@ -230,9 +230,7 @@ public class Wallpaper extends GLWallpaperService
       
         @Override
         public void run(){
-          // False only when xOffsetStep is -1. A step of 0 gives Infinity, which still passes; a
-          // step of 0.25 gives 5.
-          if(1f/xOffsetStep+1f!=0f)
+          if(xOffsetStep != -1f)
             glRenderer.setParallax(xOffset-1f);
           } 
       };
